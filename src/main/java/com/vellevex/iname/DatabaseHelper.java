@@ -2,7 +2,7 @@ package com.vellevex.iname;
 
 import android.content.Context;
 
-import com.galdeno.helper.SQLiteAssetHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 public class DatabaseHelper extends SQLiteAssetHelper {
 	/**
