@@ -2,7 +2,6 @@ package com.vellevex.iname;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,14 +79,21 @@ public class NameInfoActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	// Opens the screen count times and returns the last one
+	Activity openTimes(int count) {
+		Activity activity = null;
+		for (int i = 0; i < count; i++) {
+			activity = open("Анна");
+		}
+		return activity;
+	}
+
 	// Opens the screen ten times and returns the rating dialog that the last opening shows
 	AlertDialog openTenTimes() {
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-		for (int i = 1; i < 10; i++) {
-			open("Анна");
-		}
+		openTimes(9);
 		assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
-		Activity tenth = open("Анна");
+		Activity tenth = openTimes(1);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotSame(before, dialog);
 		assertTrue(dialog.isShowing());
@@ -104,9 +110,7 @@ public class NameInfoActivityTest {
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.rating_no),
 				dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 		click(dialog, DialogInterface.BUTTON_NEGATIVE);
-		for (int i = 0; i < 10; i++) {
-			open("Анна");
-		}
+		openTimes(10);
 		assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
@@ -117,9 +121,7 @@ public class NameInfoActivityTest {
 		Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://search?q=sample-dev&c=apps", store.getDataString());
-		for (int i = 0; i < 10; i++) {
-			open("Анна");
-		}
+		openTimes(10);
 		assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
 	}
 }
