@@ -45,6 +45,7 @@ public class NamesRepo {
 				list.add(ni);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
     }
     
     /**

@@ -1,6 +1,7 @@
 package com.vellevex.iname;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class NamesFilterActivityTest {
@@ -77,5 +79,13 @@ public class NamesFilterActivityTest {
 		Robolectric.buildActivity(NameInfoActivity.class, started).setup().get().onBackPressed();
 		assertEquals("", etNameFilter.getText().toString());
 		assertEquals(ALL, shownNames());
+	}
+
+	@Test
+	public void loadingNamesLeavesNoCursorOpen() {
+		new NamesRepo(activity);
+		for (Throwable open : ShadowCloseGuard.getErrors()) {
+			assertFalse(open.getMessage(), open.getMessage().contains("Cursor"));
+		}
 	}
 }
