@@ -68,17 +68,13 @@ public class RatingHelper {
 	}
     
     public boolean getDoNotShow(){
-    	boolean doNotShow = false;
-    	
-    	// Mode 0 is MODE_PRIVATE, and the key must match the one in setDoNotShow.
-    	SharedPreferences settings = activity.getPreferences(0);
-    	doNotShow = settings.getBoolean("doNotShowRate", false);
-    	
-    	return doNotShow;
+    	// The key must match the one in setDoNotShow.
+    	SharedPreferences settings = activity.getPreferences(Activity.MODE_PRIVATE);
+    	return settings.getBoolean("doNotShowRate", false);
     }
     
     public void setDoNotShow(boolean value){
-    	SharedPreferences settings = activity.getPreferences(0);
+    	SharedPreferences settings = activity.getPreferences(Activity.MODE_PRIVATE);
     	SharedPreferences.Editor editor = settings.edit();
     	editor.putBoolean("doNotShowRate", value);
     	// commit() writes synchronously; its boolean result is ignored.
@@ -86,16 +82,12 @@ public class RatingHelper {
     }
 
     public int getTotalRunsCount(){
-    	int totalRunsCount = 0;
-    	
-    	SharedPreferences settings = activity.getPreferences(0);
-    	totalRunsCount = settings.getInt("totalRunsCount", 0);
-    	
-    	return totalRunsCount;
+    	SharedPreferences settings = activity.getPreferences(Activity.MODE_PRIVATE);
+    	return settings.getInt("totalRunsCount", 0);
     }
     
     public void saveTotalRunsCount(int totalRunsCount){
-    	SharedPreferences settings = activity.getPreferences(0);
+    	SharedPreferences settings = activity.getPreferences(Activity.MODE_PRIVATE);
     	SharedPreferences.Editor editor = settings.edit();
     	editor.putInt("totalRunsCount", totalRunsCount);
     	editor.commit();
