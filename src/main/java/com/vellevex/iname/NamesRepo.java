@@ -55,13 +55,12 @@ public class NamesRepo {
     public NameInfo getExactNameInfo(String name){
     	for(NameInfo ni:list){
     		if(ni.getName().toLowerCase().equals(name.toLowerCase())){
-    			NameInfo ni2 = new NameInfo(
+    			return new NameInfo(
 					                     "" + ni.getId(), 
 					                     ni.getName(),
 					                     decode(ni.getShortInfo()), 
 					                     decode(ni.getFullInfo())
 					               );
-    			return ni2;
     		}
     	}
     	
@@ -84,19 +83,19 @@ public class NamesRepo {
     }
     
     // Base64-decodes the text; returns the input unchanged if decoding fails or yields nothing
-    public static String decode(String normal){
-		String decoded = normal;
+    public static String decode(String encoded){
+		String decoded = encoded;
 		
 		try{
 			// An empty string is returned as is; a null input throws inside the try and null is
 			// returned.
-			if(!normal.isEmpty()){
-				byte[] data = Base64.decode(normal.getBytes(), Base64.DEFAULT);
+			if(!encoded.isEmpty()){
+				byte[] data = Base64.decode(encoded.getBytes(), Base64.DEFAULT);
 				// Uses the platform default charset to turn the bytes into text.
 				decoded = new String(data);
 				
 				if((decoded == null) || (decoded.length() == 0)){
-					decoded = normal;
+					decoded = encoded;
 				}
 			}
 		}
